@@ -64,9 +64,9 @@ public class Conversoes {
             case 7: r = "########0.0000000"; break;  // spinner item 7 = 7 decimais
             case 8: r = "########0.00000000"; break;  // spinner item 8 = 8 decimais
             case 9: r = "########0.000000000"; break;  // spinner item 9 = 9 decimais
-            case 10: r = "########0.000000000"; break;  // spinner item 10 = 9 decimais
-            case 11: r = "########0.0000000000"; break;  // spinner item 11 = 10 decimais
-            case 12: r = "########0.00000000000"; break;  // spinner item 12 = 11 decimais
+            case 10: r = "########0.0000000000"; break;  // spinner item 10 = 10 decimais
+            case 11: r = "########0.00000000000"; break;  // spinner item 11 = 11 decimais
+            case 12: r = "########0.000000000000"; break;  // spinner item 12 = 12 decimais
         }
         return r;
     }
