@@ -302,12 +302,18 @@ public class Tela1Activity extends AppCompatActivity {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         sp4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
+                                          // The first report is the initial selection, made by the
+                                          // layout before anything is typed, not by the user.
+                                          int anterior = AdapterView.INVALID_POSITION;
                                           @Override
                                           public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l){
-                                              txResult1.setText("");
                                               // Changing the precision recalculates at once
                                               // instead of only clearing.
-                                              calcular(); // sempre que o spinner for acionado é recalcular
+                                              if (anterior != AdapterView.INVALID_POSITION && anterior != i) {
+                                                  txResult1.setText("");
+                                                  calcular(); // sempre que o spinner for acionado é recalcular
+                                              }
+                                              anterior = i;
                                           }
                                           @Override
                                           public void onNothingSelected(AdapterView<?> adapterView){

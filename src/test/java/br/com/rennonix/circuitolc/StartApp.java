@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Inicia o app no Robolectric como um aparelho faria (intent MAIN/LAUNCHER), toca em cada botão da tela
@@ -42,6 +43,7 @@ public class StartApp {
             Button botao = (Button) botoes.getChildAt(i);
             botao.performClick();
             Intent intent = shadowOf(inicio).getNextStartedActivity();
+            int avisos = ShadowToast.shownToastCount();
             Activity tela = abre(intent);
             System.out.println("\ntoque em [" + botao.getText() + "] -> " + tela.getClass().getSimpleName()
                     + " edTx=" + intent.getStringExtra("edTx"));
@@ -51,6 +53,9 @@ public class StartApp {
                 if (rotulo.getVisibility() == View.VISIBLE) {
                     System.out.println("  " + rotulo.getText());
                 }
+            }
+            if (ShadowToast.shownToastCount() > avisos) {
+                System.out.println("  aviso: " + ShadowToast.getTextOfLatestToast());
             }
         }
     }

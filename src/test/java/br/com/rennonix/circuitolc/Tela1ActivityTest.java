@@ -134,6 +134,7 @@ public class Tela1ActivityTest {
     public void j9CasasDecimaisRecalculam() {
         Tela1Activity a = abre("3");
         assertEquals(6, a.sp4.getSelectedItemPosition());
+        assertEquals(0, ShadowToast.shownToastCount()); // abrir a tela não calcula com os campos vazios
         unidades(a, 1, 0, 1);
         calcula(a, "10", null, "1");
         a.sp4.setSelection(2);
