@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
-    public void j1CadaBotaoAbreSeuCalculo() {
+    public void cadaBotaoAbreSeuCalculo() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] botoes = {R.id.bt01, R.id.bt02, R.id.bt03, R.id.bt04};
         int[] textos = {R.string.bt01, R.string.bt02, R.string.bt03, R.string.bt04};

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +47,11 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j2CalculaFDeLeC() {
+    public void calculaFDeLeC() {
         String[] edTx = {"1", "2"};
         int[] titulos = {R.string.bt01, R.string.bt02};
         int[] figuras = {R.drawable.fig1, R.drawable.fig2};
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < edTx.length; i++) {
             Tela1Activity a = abre(edTx[i]);
             assertEquals(a.getString(titulos[i]), a.txTitulo.getText().toString());
             assertEquals(figuras[i], shadowOf(a.img1.getDrawable()).getCreatedFromResId());
@@ -61,7 +62,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j3CalculaLDeCeF() {
+    public void calculaLDeCeF() {
         Tela1Activity a = abre("1");
         a.rb1.performClick();
         unidades(a, 0, 1, 1);
@@ -69,7 +70,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j4CalculaCDeLeF() {
+    public void calculaCDeLeF() {
         Tela1Activity a = abre("2");
         a.rb2.performClick();
         unidades(a, 1, 0, 1);
@@ -77,7 +78,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j5CalculaXL() {
+    public void calculaXL() {
         Tela1Activity a = abre("3");
         assertEquals(a.getString(R.string.bt03a), a.txTitulo.getText().toString());
         assertEquals(R.drawable.fig3, shadowOf(a.img1.getDrawable()).getCreatedFromResId());
@@ -89,7 +90,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j6CalculaXC() {
+    public void calculaXC() {
         Tela1Activity a = abre("4");
         assertEquals(a.getString(R.string.bt04a), a.txTitulo.getText().toString());
         assertEquals(R.drawable.fig4, shadowOf(a.img1.getDrawable()).getCreatedFromResId());
@@ -101,7 +102,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j7EscolherAIncognita() {
+    public void escolherAIncognita() {
         Tela1Activity a = abre("1");
         assertFalse(calcula(a, "1", "1", null).isEmpty());
         a.rb1.performClick();
@@ -115,11 +116,11 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j8UnidadesETrocaLimpaOResultado() {
+    public void unidadesETrocaLimpaOResultado() {
         Tela1Activity a = abre("1");
         String[][] itens = {{"H", "mH", "uH"}, {"F", "uF", "nF", "pF"}, {"Hz", "KHz", "MHz", "GHz"}};
-        android.widget.Spinner[] spinners = {a.sp1, a.sp2, a.sp3};
-        for (int s = 0; s < 3; s++) {
+        Spinner[] spinners = {a.sp1, a.sp2, a.sp3};
+        for (int s = 0; s < spinners.length; s++) {
             assertEquals(itens[s].length, spinners[s].getAdapter().getCount());
             for (int i = 0; i < itens[s].length; i++) {
                 assertEquals(itens[s][i], spinners[s].getAdapter().getItem(i).toString());
@@ -131,7 +132,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j9CasasDecimaisRecalculam() {
+    public void casasDecimaisRecalculam() {
         Tela1Activity a = abre("3");
         assertEquals(6, a.sp4.getSelectedItemPosition());
         assertEquals(0, ShadowToast.shownToastCount()); // abrir a tela não calcula com os campos vazios
@@ -143,7 +144,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j10LimparVoltaACalcularF() {
+    public void limparVoltaACalcularF() {
         Tela1Activity a = abre("1");
         a.rb1.performClick();
         assertFalse(calcula(a, null, "1", "1").isEmpty());
@@ -157,7 +158,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j11Compartilhar() {
+    public void compartilhar() {
         Tela1Activity a = abre("3");
         String resultado = calcula(a, "1", null, "1");
         a.btShared.performClick();
@@ -174,7 +175,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j12VoltarSaiDaTela() {
+    public void voltarSaiDaTela() {
         Tela1Activity a = abre("4");
         a.btVoltar.performClick();
         assertTrue(a.isFinishing());
@@ -182,7 +183,7 @@ public class Tela1ActivityTest {
     }
 
     @Test
-    public void j13EntradaInvalidaMostraMsg4() {
+    public void entradaInvalidaMostraMsg4() {
         Tela1Activity a = abre("1");
         for (String invalido : new String[]{"", "?", "abc"}) {
             assertFalse(calcula(a, "1", "1", null).isEmpty());
