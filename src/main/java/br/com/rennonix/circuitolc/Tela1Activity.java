@@ -52,7 +52,7 @@ public class Tela1Activity extends AppCompatActivity {
 
         // The banner and the interstitial are requested once per creation. The interstitial is
         // used only when leaving through btVoltar.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -63,36 +63,36 @@ public class Tela1Activity extends AppCompatActivity {
 
         /**FIM DO CÓDIGO DE ADMOB**/
 
-        edL = (EditText) findViewById(R.id.edL);
-        edC = (EditText) findViewById(R.id.edC);
-        edF = (EditText) findViewById(R.id.edF);
+        edL = findViewById(R.id.edL);
+        edC = findViewById(R.id.edC);
+        edF = findViewById(R.id.edF);
 
-        txC = (TextView) findViewById(R.id.txC);
-        txL = (TextView) findViewById(R.id.txL);
-        txF = (TextView) findViewById(R.id.txF);
+        txC = findViewById(R.id.txC);
+        txL = findViewById(R.id.txL);
+        txF = findViewById(R.id.txF);
 
-        img1 = (ImageView) findViewById(R.id.img1);
+        img1 = findViewById(R.id.img1);
 
-        txTitulo = (TextView) findViewById(R.id.txTitulo);
-        txSelect = (TextView) findViewById(R.id.txSelect);
-        txResult1 = (TextView) findViewById(R.id.txResult1);
+        txTitulo = findViewById(R.id.txTitulo);
+        txSelect = findViewById(R.id.txSelect);
+        txResult1 = findViewById(R.id.txResult1);
 
-        btCalcular = (Button) findViewById(R.id.btCalcular);
-        btLimpar = (Button) findViewById(R.id.btLimpar);
+        btCalcular = findViewById(R.id.btCalcular);
+        btLimpar = findViewById(R.id.btLimpar);
 
 
-        btVoltar = (ImageButton) findViewById(R.id.btVoltar);
-        btShared = (ImageButton) findViewById(R.id.btShared);
+        btVoltar = findViewById(R.id.btVoltar);
+        btShared = findViewById(R.id.btShared);
 
-        rgTipo = (RadioGroup) findViewById(R.id.rgTipo);
-        rb1 = (RadioButton) findViewById(R.id.rb1);
-        rb2 = (RadioButton) findViewById(R.id.rb2);
-        rb3 = (RadioButton) findViewById(R.id.rb3);
+        rgTipo = findViewById(R.id.rgTipo);
+        rb1 = findViewById(R.id.rb1);
+        rb2 = findViewById(R.id.rb2);
+        rb3 = findViewById(R.id.rb3);
 
-        sp1 = (Spinner) findViewById(R.id.sp1);
-        sp2 = (Spinner) findViewById(R.id.sp2);
-        sp3 = (Spinner) findViewById(R.id.sp3);
-        sp4 = (Spinner) findViewById(R.id.sp4);
+        sp1 = findViewById(R.id.sp1);
+        sp2 = findViewById(R.id.sp2);
+        sp3 = findViewById(R.id.sp3);
+        sp4 = findViewById(R.id.sp4);
 
         // CALCULAR
         btCalcular.setOnClickListener(new View.OnClickListener() {
