@@ -24,7 +24,7 @@ public class Conversoes {
     public Double converteFrequencia(int origem, int destino, Double v){
         // converte frequências Hz, KHz, MHz, GHz, para Hz ou vice-versa
         Double[] convert = {1.0, 1000.0, 1000000.0, 1000000000.0};
-        // Here the factor multiplies instead of divides, because the units are larger than Hz.
+        // Here the factors are above 1, because the units are larger than Hz.
         // Example: origem 1, destino 0, v 2 gives 2000 Hz.
         return (v*convert[origem])/convert[destino];
     }
